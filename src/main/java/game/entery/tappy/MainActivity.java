@@ -657,6 +657,9 @@ public class MainActivity extends AppCompatActivity {
         mediaGameOver = new MediaPlayer();
         mediaFlap = new MediaPlayer();
         mediaPoint = new MediaPlayer();
+        mediaGameOver.release();
+        mediaFlap.release();
+        mediaPoint.release();
         mediaGameOver = MediaPlayer.create(this, R.raw.voicegameover);
         mediaFlap = MediaPlayer.create(this, R.raw.voicevocanh);
         mediaPoint = MediaPlayer.create(this, R.raw.voice1);
@@ -720,5 +723,20 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         }, 0, 20);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A game still running when the screen closes stops its ticks and frees its sounds here;
+        // after a game over, gameOver1 does both.
+        if (flag_start) {
+            flag_start = false;
+            timer.cancel();
+            handler.removeCallbacksAndMessages(null);
+            mediaGameOver.release();
+            mediaFlap.release();
+            mediaPoint.release();
+        }
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 public class MainActivityTest {
     private final Set<String> sounds = new HashSet<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -42,7 +44,8 @@ public class MainActivityTest {
             sounds.add(source.toString());
             return new MediaInfo(100, 0);
         });
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -132,6 +135,11 @@ public class MainActivityTest {
         assertEquals("0", ((TextView) view(R.id.txtScore)).getText().toString());
         assertEquals(3, sounds.size());
         tick(3);
+        assertEquals(300, activity.timeCount);
+        controller.pause().stop().destroy();
+        assertEquals(State.END, sound("mediaFlap"));
+        Thread.sleep(100);
+        looper.idle();
         assertEquals(300, activity.timeCount);
     }
 
