@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
     private Button btnStart;
     private Intent iEnd;
 
-    float volocity;
+    float velocity;
     float gravity;
     float tickCount = 0.0f;
     float gravityLevel = 0.0f;
@@ -200,8 +200,8 @@ public class MainActivity extends AppCompatActivity {
         } else {
             gravity = (float) (gravityLevel * 0.21);
         }
-        volocity = volocity + gravity;
-        fishY += volocity;
+        velocity = velocity + gravity;
+        fishY += velocity;
 
         ///// Picks the height pattern for newly placed pipes
         status = random.nextInt(5);
@@ -637,10 +637,10 @@ public class MainActivity extends AppCompatActivity {
                     status = random.nextInt(2);
                     switch (status) {
                         case 0:
-                            volocity = (float) -13.0;
+                            velocity = (float) -13.0;
                             break;
                         case 1:
-                            volocity = (float) -12.8;
+                            velocity = (float) -12.8;
                             break;
                     }
                 }

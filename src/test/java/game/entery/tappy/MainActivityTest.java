@@ -146,7 +146,7 @@ public class MainActivityTest {
     @Test
     public void fishFallsAndTapLiftsIt() throws Exception {
         tap();
-        assertEquals(0, activity.volocity, 0);
+        assertEquals(0, activity.velocity, 0);
         start();
         View fish = view(R.id.imgFish);
         float y = fish.getY();
@@ -197,9 +197,9 @@ public class MainActivityTest {
         }
         looper.idle();
         assertEquals(View.INVISIBLE, view(R.id.frameGame).getVisibility());
-        float velocity = activity.volocity;
+        float velocity = activity.velocity;
         tap();
-        assertEquals(velocity, activity.volocity, 0);
+        assertEquals(velocity, activity.velocity, 0);
         looper.idleFor(Duration.ofMillis(1400));
         assertEquals(View.VISIBLE, view(R.id.frameGame).getVisibility());
         assertTrue(activity.isFinishing());
