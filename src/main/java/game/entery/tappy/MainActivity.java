@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
             flagBall2 = false, flagBall3 = false;
     public int timeCount;
 
-    private TextView txtCopy, txtGuide, txtNameGame;
+    private TextView txtCompany, txtGuide, txtNameGame;
     private Random random = new Random();
     private FrameLayout frameGame;
     private ImageView imgFish, imgBall, imgBall1, imgBall2, imgBall3;
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
         frameGame = findViewById(R.id.frameGame);
         layoutStart = findViewById(R.id.layoutStart);
         txtScore = findViewById(R.id.txtScore);
-        txtCopy = findViewById(R.id.txtCompany);
+        txtCompany = findViewById(R.id.txtCompany);
         txtGuide = findViewById(R.id.txtGuide);
         txtNameGame = findViewById(R.id.txtNameGame);
         imgFish = findViewById(R.id.imgFish);
@@ -129,9 +129,9 @@ public class MainActivity extends AppCompatActivity {
         txtNameGame.getLayoutParams().width =421;
         txtNameGame.getLayoutParams().height = 107;
 
-        //TxtCompanyear
-        txtCopy.getLayoutParams().width = 191;
-        txtCopy.getLayoutParams().height = 36;
+        //TxtCompany
+        txtCompany.getLayoutParams().width = 191;
+        txtCompany.getLayoutParams().height = 36;
 
         //TxtGuide
         txtGuide.getLayoutParams().width = 286;
