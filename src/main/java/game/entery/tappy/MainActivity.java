@@ -367,22 +367,22 @@ public class MainActivity extends AppCompatActivity {
             flagScored = false;
         }
 
-        if (hitCheck(ballX, ballY, imgBall.getHeight(), imgBall.getWidth(), imgFish.getHeight(), imgFish.getWidth())) {
+        if (hitCheckTop(ballX, ballY, imgBall.getHeight(), imgBall.getWidth(), imgFish.getHeight(), imgFish.getWidth())) {
             if (!flagCheck) {
                 flagGameOver = true;
             }
         }
-        if (hitCheck1(ball1X, ball1Y, imgBall1.getHeight(), imgBall1.getWidth(), imgFish.getHeight(), imgFish.getWidth())) {
+        if (hitCheckBottom(ball1X, ball1Y, imgBall1.getHeight(), imgBall1.getWidth(), imgFish.getHeight(), imgFish.getWidth())) {
             if (!flagCheck) {
                 flagGameOver = true;
             }
         }
-        if (hitCheck(ball2X, ball2Y, imgBall2.getHeight(), imgBall2.getWidth(), imgFish.getHeight(), imgFish.getWidth())) {
+        if (hitCheckTop(ball2X, ball2Y, imgBall2.getHeight(), imgBall2.getWidth(), imgFish.getHeight(), imgFish.getWidth())) {
             if (!flagCheck) {
                 flagGameOver = true;
             }
         }
-        if (hitCheck1(ball3X, ball3Y, imgBall3.getHeight(), imgBall3.getWidth(), imgFish.getHeight(), imgFish.getWidth())) {
+        if (hitCheckBottom(ball3X, ball3Y, imgBall3.getHeight(), imgBall3.getWidth(), imgFish.getHeight(), imgFish.getWidth())) {
             if (!flagCheck) {
                 flagGameOver = true;
             }
@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 public void onFinish() {
-                    gameOver1();
+                    gameOver();
                 }
             }.start();
             // Clearing the flag means the timers start once per detection. The first onTick then
@@ -560,7 +560,7 @@ public class MainActivity extends AppCompatActivity {
         return false;
     }
 
-    private void gameOver1() {
+    private void gameOver() {
         // The media players are released and the start layout is shown 800 ms later, after
         // finish() has already been called below.
         final CountDownTimer countDownTimer = new CountDownTimer(800, 100) {
@@ -590,8 +590,8 @@ public class MainActivity extends AppCompatActivity {
         finish();
     }
 
-    private boolean hitCheck(float ballX, float ballY, int heightBall, int widthBall,
-                             int heightFish, int widthFish) {
+    private boolean hitCheckTop(float ballX, float ballY, int heightBall, int widthBall,
+                                int heightFish, int widthFish) {
         //căn chỉnh vị trí khi con chim và ống cống va chạm
         if (fishY + 0.2916666666666667 * heightFish <= ballY + heightBall) {
             if (fishX + 0.7499999999999999 * widthFish >= ballX + 0.15 * widthBall) {
@@ -603,7 +603,7 @@ public class MainActivity extends AppCompatActivity {
         return false;
     }
 
-    private boolean hitCheck1(float ballX, float ballY, int heightBall, int widthBall, int heightFish, int widthFish) {
+    private boolean hitCheckBottom(float ballX, float ballY, int heightBall, int widthBall, int heightFish, int widthFish) {
         //căn chỉnh vị trí khi con chim và ống cống va chạm
         if (ballY <= (fishY + 0.75 * heightFish)) {
             if (fishX + 0.7499999999999999 * widthFish >= ballX + 0.15 * widthBall) {
@@ -729,7 +729,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // A game still running when the screen closes stops its ticks and frees its sounds here;
-        // after a game over, gameOver1 does both.
+        // after a game over, gameOver does both.
         if (flag_start) {
             flag_start = false;
             timer.cancel();
