@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
     private void changePos() {
-        float tempX = 5;
+        float pipeStep = 5;
         tickCount++;
         if (tickCount % 2 == 0) {
             // Gravity level climbs by one every 2 ticks up to 9. Maximum gravity is 9 × 0.21 =
@@ -320,7 +320,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (flagBall) {
             if (!flagStop) {
-                ballX -= tempX;
+                ballX -= pipeStep;
             } else {
                 ballX -= 0;
             }
@@ -329,21 +329,21 @@ public class MainActivity extends AppCompatActivity {
             if (!flagStop) {
                 // The added fraction is lost in the float result, so bottom pipes also move
                 // exactly 5 px per tick and stay level with their top pipes.
-                ball1X -= (tempX + 0.0000000000001);
+                ball1X -= (pipeStep + 0.0000000000001);
             } else {
                 ball1X -= 0;
             }
         }
         if (flagBall2) {
             if (!flagStop) {
-                ball2X -= tempX;
+                ball2X -= pipeStep;
             } else
                 ball2X -= 0;
         }
 
         if (flagBall3) {
             if (!flagStop) {
-                ball3X -= (tempX + 0.0000000000001);
+                ball3X -= (pipeStep + 0.0000000000001);
             } else {
                 ball3X -= 0;
             }
