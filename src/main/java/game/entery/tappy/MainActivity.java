@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
                 // Rotation is recomputed every 5 ticks and capped at 90. At tick 25: 12.5 − 25 +
                 // 43.25 = 30.75. At tick 35: −7.5 + 60.55 = 53.05, which is over 46, so 98 more is
                 // added and the result clamps to 90.
-                imgFish.setRotation((float) (tickCount * 0.5 + -25));
+                imgFish.setRotation((float) (tickCount * 0.5 - 25));
                 if (tickCount >= 23) {
                     imgFish.setRotation((float) (imgFish.getRotation() + tickCount * 1.73));
                 }
@@ -191,12 +191,12 @@ public class MainActivity extends AppCompatActivity {
         if (vungCam(ballX) || vungCam(ball2X) ) {
             if (!flagGameOver) {
                 if (imgFish.getRotation() <= 90 ) {
-                    imgFish.setRotation((float) (tickCount * 0.6 + -25)  );
+                    imgFish.setRotation((float) (tickCount * 0.6 - 25));
                 }
             }
             // Gravity is slightly lower while the fish overlaps a top-pipe column, at most 9 ×
             // 0.19 = 1.71 px per tick.
-            gravity = (float) ((gravityLevel * 0.19));
+            gravity = (float) (gravityLevel * 0.19);
         } else {
             gravity = (float) (gravityLevel * 0.21);
         }
@@ -537,7 +537,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         if (frameHeight - fishSize < fishY) {
-            fishY = ((float) (frameHeight - fishSize));
+            fishY = frameHeight - fishSize;
         }
 
         imgFish.setY(fishY);
@@ -551,7 +551,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-    private Boolean anDiem(float ballX, int widthBall) {
+    private boolean anDiem(float ballX, int widthBall) {
         // True on every tick while the pipe's right edge lies left of fishX, not just on the tick
         // it passes.
         if (fishX > ballX + widthBall) {
@@ -637,10 +637,10 @@ public class MainActivity extends AppCompatActivity {
                     status = random.nextInt(2);
                     switch (status) {
                         case 0:
-                            velocity = (float) -13.0;
+                            velocity = -13.0f;
                             break;
                         case 1:
-                            velocity = (float) -12.8;
+                            velocity = -12.8f;
                             break;
                     }
                 }
